@@ -1,0 +1,79 @@
+package com.game.car;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+
+import cn.egame.terminal.paysdk.EgamePay;
+import cn.egame.terminal.sdk.log.EgameAgent;
+
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+
+/**
+ * The activity that hosts the libGDX game and sets up the payment SDK before the game starts.
+ */
+public class MainActivity extends AndroidApplication {
+
+	/**
+	 * Set in onCreate. The platform classes and runnables reach the activity only through this
+	 * field, so they must not run before onCreate.
+	 */
+	public static MainActivity instance;
+	
+	/**
+	 * Empty until onCreate assigns it. After that it holds whatever getDeviceId returned.
+	 */
+	public String deviceId = "";
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState); 
+		instance = this;
+		
+		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
+		
+		//初始化 获取 imei等信息
+		TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+		String str1 = "\nDeviceId(IMEI) = " + tm.getDeviceId();  
+		String str2 = "\nDeviceSoftwareVersion = " + tm.getDeviceSoftwareVersion();  
+		String str3 = "\nLine1Number = " + tm.getLine1Number();  
+		String str4 = "\nNetworkCountryIso = " + tm.getNetworkCountryIso();  
+		String str5 = "\nNetworkOperator = " + tm.getNetworkOperator();  
+		String str6 = "\nNetworkOperatorName = " + tm.getNetworkOperatorName();  
+		String str7 = "\nNetworkType = " + tm.getNetworkType();  
+		String str8 = "\nPhoneType = " + tm.getPhoneType();  
+		String str9 = "\nSimCountryIso = " + tm.getSimCountryIso();  
+		String str10 = "\nSimOperator = " + tm.getSimOperator();  
+		String str11 = "\nSimOperatorName = " + tm.getSimOperatorName();  
+		String str12 = "\nSimSerialNumber = " + tm.getSimSerialNumber();  
+		String str13 = "\nSimState = " + tm.getSimState();  
+		String str14 = "\nSubscriberId(IMSI) = " + tm.getSubscriberId();  
+		String str15 = "\nVoiceMailNumber = " + tm.getVoiceMailNumber();  
+		// String concatenation turns a null result into the text "null", so a missing value does
+		// not stop the log line.
+		Log.e("info", str1+str2+str3+str4+str5+str6+str7+str8+str9+str10+str11+str12+str13+str14+str15);
+		deviceId = tm.getDeviceId();
+		
+		// The payment SDK is set up before initialize, so it exists before any game code can call
+		// pay.
+		EgamePay.init(instance);
+
+		initialize(new GameCore(new AndroidPlatform()), config);
+
+	}
+    @Override
+	protected void onPause() {
+		super.onPause();
+		EgameAgent.onPause(this);
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// Android calls onRestart only when the activity comes back from being stopped, not after
+		// every pause.
+		EgameAgent.onResume(this);
+	}
+}

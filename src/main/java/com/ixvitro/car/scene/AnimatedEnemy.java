@@ -1,0 +1,106 @@
+package com.ixvitro.car.scene;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Animation.PlayMode;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
+import com.ixvitro.car.asset.GameAssets;
+
+/**
+ * Falling enemy that switches to a two-frame animation once the right car has passed above it.
+ */
+public final class AnimatedEnemy extends SceneActor {
+	
+	private GameScreen gameState;
+	
+	private TextureRegion firstFrame;
+	private TextureRegion secondFrame;
+
+	private float stateTime;
+	private boolean triggered;
+	
+	private Animation animation;
+	
+	
+	public AnimatedEnemy(GameScreen gameState) {
+		super();
+		this.gameState = gameState;
+
+		TextureAtlas textureAtlas = GameAssets.getInstance().getTextureAtlas("game.pack");
+
+		TextureRegion[] frames = new TextureRegion[2];
+
+		firstFrame = new TextureRegion(textureAtlas.findRegion("enemy1"));
+		secondFrame = new TextureRegion(textureAtlas.findRegion("blue2"));
+		
+		frames[0] = firstFrame;
+		frames[1] = secondFrame;
+		animation = new Animation(0.2f, frames);
+
+		animation.setPlayMode(PlayMode.NORMAL);
+		int box = MathUtils.random(0, 1);
+		int positionsY[] = new int[] {273, 392};
+		// positionsY supplies the x coordinate and picks one of two lanes (273 or 392). y starts
+		// between 810 and 910 inclusive.
+		setPosition(positionsY[box], (MathUtils.random(810, 910)));
+		setWidth(firstFrame.getRegionWidth());
+		setHeight(firstFrame.getRegionHeight());
+		
+		triggered = false;
+	}
+
+	@Override
+	public void dispose() {
+
+	}
+
+	@Override
+	public boolean collidesWithLeftCar(final BaseCar leftCar) {
+		setCollisionBounds(leftCar.getX(), leftCar.getY(), leftCar.getWidth(), leftCar.getHeight());
+		return overlapsBounds(this.getX(), this.getY(), this.getWidth(), this.getHeight());
+	}
+
+	@Override
+	public boolean collidesWithRightCar(final BaseCar rightCar) {
+		// Returns true and latches triggered only while this enemy is more than 70 units below the
+		// right car and still above y = 0. With the car at 150, an enemy at 60 triggers (130 <
+		// 150) but one at 90 does not.
+		if (getY() + 70 < rightCar.getY() && getY() > 0) {
+			triggered = true;
+		} else {
+			return false;
+		}
+
+		return true;
+	}
+
+	@Override
+	public void draw(Batch batch, float parentAlpha) {
+		super.draw(batch, parentAlpha);
+		
+		if (triggered) {
+			stateTime += Gdx.graphics.getDeltaTime();
+			// Looping lookup: the frames alternate every 0.2 s even though the play mode is
+			// NORMAL.
+			TextureRegion frame = (TextureRegion) animation.getKeyFrame(stateTime, true);
+			batch.draw(frame.getTexture(), getX(), getY(), frame.getRegionWidth() / 2, frame.getRegionHeight() / 2, frame.getRegionWidth(), frame.getRegionHeight(), getScaleX(),
+					getScaleY(), getRotation(), frame.getRegionX(), frame.getRegionY(), frame.getRegionWidth(), frame.getRegionHeight(), false, false);
+		} else {
+			batch.draw(firstFrame, getX(), getY());
+		}
+
+		// Moves down by speed once per drawn frame, not per second, and holds still while paused.
+		if (!gameState.isPaused()) {
+			setY(getY() - speed);
+		}
+
+		// Removed from the stage once it is more than 30 units below y = 0.
+		if (getY() < -30) {
+			remove();
+		}
+	}
+
+}

@@ -1,0 +1,56 @@
+package com.ixvitro.car.scene;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Net.HttpResponse;
+import com.badlogic.gdx.Net.HttpResponseListener;
+import com.game.car.GameSettings;
+import com.ixvitro.car.ui.ToastGroup;
+
+import java.util.Iterator;
+
+final class RankHttpListener implements HttpResponseListener {
+	final GameScreen gameScreen;
+	RankHttpListener(GameScreen ns) {
+		gameScreen = ns;
+	}
+	public final void cancelled() {
+		gameScreen.uiStage.addActor(new ToastGroup("网络异常请确认是否打开网络"));
+		if (GameSettings.getInstance().getRelive() > 0) {
+			gameScreen.setPaused(false);
+			Iterator iterator = gameScreen.obstacles.iterator();
+			while (iterator.hasNext()) {
+				SceneActor obstacle = (SceneActor) iterator.next();
+				gameScreen.removedObstacles.add(obstacle);
+				obstacle.remove();
+			}
+
+			int i = GameSettings.getInstance().getRelive();
+			i--;
+			GameSettings.getInstance().setRelive(i);
+		} else {		
+			Gdx.app.postRunnable(new ReviveOfferRunnable(this));
+		}
+	}
+	public final void failed(Throwable throwable) {
+		gameScreen.uiStage.addActor(new ToastGroup("网络异常请确认是否打开网络"));
+		if (GameSettings.getInstance().getRelive() > 0) {
+			gameScreen.setPaused(false);
+			Iterator iterator = gameScreen.obstacles.iterator();
+			while (iterator.hasNext()) {
+				SceneActor obstacle = (SceneActor) iterator.next();
+				gameScreen.removedObstacles.add(obstacle);
+				obstacle.remove();
+			}
+
+			int i = GameSettings.getInstance().getRelive();
+			i--;
+			GameSettings.getInstance().setRelive(i);
+		} else {			
+			Gdx.app.postRunnable(new ScoreReviveRunnable(this));
+		}
+	}
+	public final void handleHttpResponse(HttpResponse httpresponse) {
+		Object obj = httpresponse.getResultAsString();
+		Gdx.app.postRunnable(new RankResultRunnable(this, ((String) (obj))));
+	}
+}

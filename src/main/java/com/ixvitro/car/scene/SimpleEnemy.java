@@ -1,0 +1,69 @@
+package com.ixvitro.car.scene;
+
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
+import com.ixvitro.car.asset.GameAssets;
+
+/**
+ * Non-animated falling enemy that only the left car can hit.
+ */
+public final class SimpleEnemy extends SceneActor {
+	
+	private GameScreen gameState;
+	private TextureRegion frame;
+	
+	
+	public SimpleEnemy(GameScreen gameState) {
+		super();
+		this.gameState = gameState;
+		
+		TextureAtlas textureAtlas = GameAssets.getInstance().getTextureAtlas("game.pack");
+		frame = new TextureRegion(textureAtlas.findRegion("enemy4"));
+		
+		int box = MathUtils.random(0, 1);
+		int positionsY[] = new int[] {271, 390};
+		// positionsY supplies x, one of two lanes (271 or 390). y starts between 810 and 910
+		// inclusive.
+		setPosition(positionsY[box], (MathUtils.random(810, 910)));
+		setWidth(frame.getRegionWidth());
+		setHeight(frame.getRegionHeight());
+	}
+
+	@Override
+	public void dispose() {
+
+	}
+
+	@Override
+	public boolean collidesWithLeftCar(final BaseCar leftCar) {
+		setCollisionBounds(leftCar.getX(), leftCar.getY(), leftCar.getWidth(), leftCar.getHeight());
+		return overlapsBounds(this.getX(), this.getY(), this.getWidth(), this.getHeight());
+	}
+
+	@Override
+	public boolean collidesWithRightCar(final BaseCar rightCar) {
+		// This enemy never collides with the right car.
+		return false;
+	}
+
+	@Override
+	public void draw(Batch batch, float parentAlpha) {
+		super.draw(batch, parentAlpha);
+		
+		batch.draw(frame, getX(), getY());
+		
+		// Falls by speed per drawn frame and stops while the game is paused.
+		if (!gameState.isPaused()) {
+			setY(getY() - speed);
+		}
+
+		batch.draw(frame, getX(), getY());
+
+		if (getY() < -30) {
+			remove();
+		}
+	}
+
+}
