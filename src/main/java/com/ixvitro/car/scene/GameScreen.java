@@ -139,7 +139,7 @@ public final class GameScreen implements InputProcessor, Screen {
 		sb.append("&score=" + GameSettings.getInstance().getLevel());
 		HttpRequest request = new HttpRequest("GET");
 		request.setTimeOut(0);
-		request.setUrl("http://203.0.113.10:8080/showData/getranknum2.do?"
+		request.setUrl(System.getProperty("rank.server", "http://203.0.113.10:8080") + "/showData/getranknum2.do?"
 				+ sb.toString());
 		Gdx.net.sendHttpRequest(request, new RankHttpListener(this));
 	}
@@ -368,7 +368,7 @@ public final class GameScreen implements InputProcessor, Screen {
 	}
 	public final void resume() {
 	}
-	public final boolean scrolled(int amount) {
+	public final boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 	public final void show() {

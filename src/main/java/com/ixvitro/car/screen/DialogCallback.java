@@ -1,0 +1,10 @@
+package com.ixvitro.car.screen;
+
+/**
+ * Told which of a MessageDialog's buttons was pressed.
+ */
+public interface DialogCallback {
+	void onConfirm();
+
+	void onCancel();
+}
