@@ -12,7 +12,9 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.game.car.GameCore;
 import com.game.car.MainActivity;
 
@@ -67,7 +69,12 @@ public final class GameRun {
 	public void idle() {
 		assertNull(frames.failure);
 		shadowOf(Looper.getMainLooper()).idle();
-		SystemClock.sleep(5);
+		// A real pause: the device's clock stays still, so the music never ends.
+		try {
+			Thread.sleep(5);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Waits up to 20 seconds for the condition, checked on the game's thread. */
@@ -83,14 +90,51 @@ public final class GameRun {
 
 	/** The first actor of that type on the stage, or null. */
 	public <T extends Actor> T find(Stage stage, Class<T> type) {
+		return onGame(() -> first(stage, type));
+	}
+
+	private static <T extends Actor> T first(Stage stage, Class<T> type) {
+		for (Actor actor : stage.getActors()) {
+			if (type.isInstance(actor)) {
+				return type.cast(actor);
+			}
+		}
+		return null;
+	}
+
+	/** Waits for an actor of that type on the stage and returns it. */
+	public <T extends Actor> T waitForActor(Stage stage, Class<T> type) {
+		waitFor(() -> first(stage, type) != null);
+		return find(stage, type);
+	}
+
+	/** The texts of a group's labels, one a line. */
+	public String texts(Group group) {
 		return onGame(() -> {
-			for (Actor actor : stage.getActors()) {
-				if (type.isInstance(actor)) {
-					return type.cast(actor);
+			StringBuilder texts = new StringBuilder();
+			for (Actor actor : group.getChildren()) {
+				if (actor instanceof Label) {
+					texts.append(((Label) actor).getText()).append('\n');
 				}
 			}
-			return null;
+			return texts.toString();
 		});
+	}
+
+	/** Drops an obstacle on the left car and waits for the round to stop. */
+	public void crash() {
+		drop(new MovingEnemy(screen()), 27, 150);
+		waitFor(() -> screen().isPaused());
+	}
+
+	/** Presses a MessageDialog's confirm button. */
+	public void confirm() {
+		tap(140, 288);
+	}
+
+	/** Presses a MessageDialog's cancel button. */
+	public void cancel() {
+		tap(340, 288);
 	}
 
 	/** A touch on the libGDX view at a point of the 480x800 screen (y down). */

@@ -1,0 +1,38 @@
+package com.ixvitro.car.scene;
+
+import static org.junit.Assert.assertTrue;
+
+import com.ixvitro.car.screen.NameInputGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameOverTest {
+
+	private static void assertGameOver(GameRun game) {
+		game.waitFor(() -> game.screen().isPaused());
+		NameInputGroup nameInput = game.waitForActor(game.screen().uiStage, NameInputGroup.class);
+		game.onGame(() -> {
+			nameInput.remove();
+			game.screen().reset();
+			return null;
+		});
+	}
+
+	@Test
+	public void crashesAndAMissedItemEndTheRound() {
+		GameRun game = new GameRun();
+		game.crash();
+		assertGameOver(game);
+		game.drop(new SimpleEnemy(game.screen()), 390, 150);
+		assertGameOver(game);
+		// The right car's item passes below it.
+		game.drop(new AnimatedEnemy(game.screen()), 392, 60);
+		assertGameOver(game);
+		game.drop(new RedAnimatedEnemy(game.screen()), 29, 60);
+		assertGameOver(game);
+		assertTrue(!game.screen().isPaused());
+	}
+}

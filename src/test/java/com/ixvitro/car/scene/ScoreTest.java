@@ -1,0 +1,66 @@
+package com.ixvitro.car.scene;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Context;
+import android.media.SoundPool;
+
+import com.badlogic.gdx.Gdx;
+import com.game.car.GameSettings;
+import com.ixvitro.car.ui.ToastGroup;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScoreTest {
+
+	/** How many sounds the device has played; the score sound is the only one the round plays. */
+	private static int soundsPlayed() {
+		SoundPool pool = ReflectionHelpers.getField(Gdx.audio, "soundPool");
+		List<?> played = ReflectionHelpers.getField(Shadow.extract(pool), "playedSounds");
+		return played.size();
+	}
+
+	@Test
+	public void catchingScoresSavesTheBestAndSpeedsUpAtThirty() {
+		GameRun game = new GameRun();
+		// The right car catches its item: one point, the score sound, and the best score saved.
+		game.drop(new AnimatedEnemy(game.screen()), 390, 150);
+		game.waitFor(() -> GameSettings.getInstance().getLevel() == 1);
+		assertEquals(1, soundsPlayed());
+		assertEquals(1, game.activity.get().getSharedPreferences("car.prefs", Context.MODE_PRIVATE)
+				.getInt("topScore", 0));
+
+		// At 30 the next pair falls faster, with the speed-up toast.
+		game.onGame(() -> {
+			GameSettings.getInstance().setLevel(29);
+			GameSettings.getInstance().disableGuide();
+			return null;
+		});
+		game.drop(new RedAnimatedEnemy(game.screen()), 27, 150);
+		game.waitFor(() -> game.screen().obstacles.size() == 2);
+		assertEquals(30, GameSettings.getInstance().getLevel());
+		assertNotNull(game.find(game.gameStage(), ToastGroup.class));
+		SceneActor falling = game.onGame(() -> (SceneActor) game.screen().obstacles.get(0));
+		float y = falling.getY();
+		game.waitFor(() -> falling.getY() < y && falling.speed == 8);
+
+		game.onGame(() -> {
+			GameSettings.getInstance().setLevel(60);
+			return null;
+		});
+		game.waitFor(() -> falling.speed == 9);
+		game.onGame(() -> {
+			GameSettings.getInstance().setLevel(90);
+			return null;
+		});
+		game.waitFor(() -> falling.speed == 11);
+	}
+}
