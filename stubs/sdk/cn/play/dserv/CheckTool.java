@@ -24,7 +24,11 @@ public final class CheckTool {
 				}).show();
 	}
 
-	public static void more(Activity activity) {
-		Toast.makeText(activity, "More games", Toast.LENGTH_SHORT).show();
+	public static void more(final Activity activity) {
+		activity.runOnUiThread(new Runnable() {
+			public void run() {
+				Toast.makeText(activity, "More games", Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 }
