@@ -45,10 +45,7 @@ public class ExitTest {
 		assertNotNull(game.onGame(() -> GameAssets.getInstance().getTextureAtlas("game.pack")));
 
 		// Yes: the activity finishes, the settings are saved, the assets freed and the process ended.
-		game.onGame(() -> {
-			GameSettings.getInstance().setTopScore(7);
-			return null;
-		});
+		game.run(() -> GameSettings.getInstance().setTopScore(7));
 		AlertDialog dialog = exitAsked(game);
 		System.setSecurityManager(new SecurityManager() {
 			@Override

@@ -20,10 +20,9 @@ public class GameEndTest {
 
 	/** A round with no lives left, ended and its revive declined. */
 	private static GameEndGroup gameEnd(GameRun game) {
-		game.onGame(() -> {
+		game.run(() -> {
 			GameSettings.getInstance().setRelive(0);
 			GameSettings.getInstance().setLevel(3);
-			return null;
 		});
 		game.crash();
 		game.waitForActor(game.screen().uiStage, MessageDialog.class);
@@ -35,10 +34,7 @@ public class GameEndTest {
 	public void playAgainResetsTheRoundAndExitAsksToLeave() throws Exception {
 		System.setProperty("rank.server", new RankServer(0).address());
 		GameRun game = new GameRun();
-		game.onGame(() -> {
-			GameSettings.getInstance().setPlayerName("Ann");
-			return null;
-		});
+		game.run(() -> GameSettings.getInstance().setPlayerName("Ann"));
 		GameEndGroup end = gameEnd(game);
 		assertEquals("积分:3\n最高分:3\n", game.texts(end));
 		game.drop(new SimpleEnemy(game.screen()), 271, 700);

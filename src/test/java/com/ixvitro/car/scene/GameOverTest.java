@@ -13,12 +13,7 @@ public class GameOverTest {
 
 	private static void assertGameOver(GameRun game) {
 		game.waitFor(() -> game.screen().isPaused());
-		NameInputGroup nameInput = game.waitForActor(game.screen().uiStage, NameInputGroup.class);
-		game.onGame(() -> {
-			nameInput.remove();
-			game.screen().reset();
-			return null;
-		});
+		game.closeAndReset(NameInputGroup.class);
 	}
 
 	@Test

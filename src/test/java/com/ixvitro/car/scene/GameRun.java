@@ -21,6 +21,7 @@ import com.game.car.MainActivity;
 import gpu.RenderThread;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 
 import org.robolectric.Robolectric;
@@ -66,6 +67,11 @@ public final class GameRun {
 		}
 	}
 
+	/** Runs code on the game's thread at its next frame. */
+	public void run(Runnable code) {
+		onGame(Executors.callable(code));
+	}
+
 	public void idle() {
 		assertNull(frames.failure);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -106,6 +112,15 @@ public final class GameRun {
 	public <T extends Actor> T waitForActor(Stage stage, Class<T> type) {
 		waitFor(() -> first(stage, type) != null);
 		return find(stage, type);
+	}
+
+	/** Waits for a dialog of that type on the UI, then takes it away and starts a new round. */
+	public void closeAndReset(Class<? extends Actor> type) {
+		Actor dialog = waitForActor(screen().uiStage, type);
+		run(() -> {
+			dialog.remove();
+			screen().reset();
+		});
 	}
 
 	/** The texts of a group's labels, one a line. */

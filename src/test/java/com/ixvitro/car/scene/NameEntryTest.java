@@ -26,13 +26,12 @@ public class NameEntryTest {
 		GameRun game = new GameRun();
 		game.crash();
 		NameInputGroup nameInput = game.waitForActor(game.screen().uiStage, NameInputGroup.class);
-		game.onGame(() -> {
+		game.run(() -> {
 			for (Actor actor : nameInput.getChildren()) {
 				if (actor instanceof TextField) {
 					((TextField) actor).setText("Ann");
 				}
 			}
-			return null;
 		});
 		game.tap(240, 308);
 		MessageDialog rank = game.waitForActor(game.screen().uiStage, MessageDialog.class);
@@ -41,11 +40,7 @@ public class NameEntryTest {
 		assertTrue(game.texts(rank).startsWith("您的当前成绩:  1名\n"));
 
 		// With the name kept, the next game over goes straight to the upload.
-		game.onGame(() -> {
-			rank.remove();
-			game.screen().reset();
-			return null;
-		});
+		game.closeAndReset(MessageDialog.class);
 		game.crash();
 		game.waitForActor(game.screen().uiStage, MessageDialog.class);
 		assertNull(game.find(game.screen().uiStage, NameInputGroup.class));

@@ -20,21 +20,9 @@ import server.RankServer;
 public class NetworkFailureTest {
 
 	private static void noLivesOfferShown(GameRun game) {
-		game.onGame(() -> {
-			GameSettings.getInstance().setRelive(0);
-			return null;
-		});
+		game.run(() -> GameSettings.getInstance().setRelive(0));
 		game.crash();
 		game.waitForActor(game.screen().uiStage, MessageDialog.class);
-	}
-
-	private static void assertGameEnd(GameRun game) {
-		GameEndGroup end = game.waitForActor(game.screen().uiStage, GameEndGroup.class);
-		game.onGame(() -> {
-			end.remove();
-			game.screen().reset();
-			return null;
-		});
 	}
 
 	@Test
@@ -44,19 +32,16 @@ public class NetworkFailureTest {
 		server.stop();
 		System.setProperty("rank.server", server.address());
 		GameRun game = new GameRun();
-		game.onGame(() -> {
-			GameSettings.getInstance().setPlayerName("Ann");
-			return null;
-		});
-		game.crash();
-		assertNotNull(game.waitForActor(game.screen().uiStage, ToastGroup.class));
-		game.waitFor(() -> !game.screen().isPaused());
-		assertEquals(2, GameSettings.getInstance().getRelive());
+		game.run(() -> GameSettings.getInstance().setPlayerName("Ann"));
+		// A life left: it is used at once and play goes on.
+		game.drop(new MovingEnemy(game.screen()), 27, 150);
+		game.waitFor(() -> GameSettings.getInstance().getRelive() == 2 && !game.screen().isPaused());
+		assertNotNull(game.find(game.screen().uiStage, ToastGroup.class));
 
 		// No lives: the revive offer. Confirm, unpaid: the round ends.
 		noLivesOfferShown(game);
 		game.confirm();
-		assertGameEnd(game);
+		game.closeAndReset(GameEndGroup.class);
 
 		// Confirm, paid: three lives and play on.
 		EgamePay.setPaid(true);
@@ -68,6 +53,6 @@ public class NetworkFailureTest {
 		// Cancel: the round ends.
 		noLivesOfferShown(game);
 		game.cancel();
-		assertGameEnd(game);
+		game.closeAndReset(GameEndGroup.class);
 	}
 }

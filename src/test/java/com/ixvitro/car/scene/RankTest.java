@@ -25,10 +25,7 @@ public class RankTest {
 		}
 		System.setProperty("rank.server", server.address());
 		GameRun game = new GameRun();
-		game.onGame(() -> {
-			GameSettings.getInstance().setPlayerName("Ann");
-			return null;
-		});
+		game.run(() -> GameSettings.getInstance().setPlayerName("Ann"));
 		game.crash();
 		MessageDialog rank = game.waitForActor(game.screen().uiStage, MessageDialog.class);
 		assertTrue(game.texts(rank).startsWith("您的当前成绩:100名以后\n花费1元购买复活\n"));

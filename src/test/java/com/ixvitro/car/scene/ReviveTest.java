@@ -26,27 +26,15 @@ public class ReviveTest {
 		game.waitForActor(game.screen().uiStage, MessageDialog.class);
 	}
 
-	private static void assertGameEnd(GameRun game) {
-		GameEndGroup end = game.waitForActor(game.screen().uiStage, GameEndGroup.class);
-		game.onGame(() -> {
-			end.remove();
-			game.screen().reset();
-			return null;
-		});
-	}
-
 	@Test
 	public void confirmPaysAndCancelUsesALife() throws Exception {
 		System.setProperty("rank.server", new RankServer(0).address());
 		GameRun game = new GameRun();
-		game.onGame(() -> {
-			GameSettings.getInstance().setPlayerName("Ann");
-			return null;
-		});
+		game.run(() -> GameSettings.getInstance().setPlayerName("Ann"));
 		// Unpaid: the round ends.
 		rankShown(game);
 		game.confirm();
-		assertGameEnd(game);
+		game.closeAndReset(GameEndGroup.class);
 
 		// Paid: play on, the obstacles cleared, one more life.
 		EgamePay.setPaid(true);
@@ -66,13 +54,10 @@ public class ReviveTest {
 		assertEquals(3, GameSettings.getInstance().getRelive());
 
 		// Cancel with none left: the round ends.
-		game.onGame(() -> {
-			GameSettings.getInstance().setRelive(0);
-			return null;
-		});
+		game.run(() -> GameSettings.getInstance().setRelive(0));
 		rankShown(game);
 		game.cancel();
-		assertGameEnd(game);
+		game.closeAndReset(GameEndGroup.class);
 		assertFalse(game.screen().isPaused());
 	}
 }

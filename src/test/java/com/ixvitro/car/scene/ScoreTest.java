@@ -39,10 +39,9 @@ public class ScoreTest {
 				.getInt("topScore", 0));
 
 		// At 30 the next pair falls faster, with the speed-up toast.
-		game.onGame(() -> {
+		game.run(() -> {
 			GameSettings.getInstance().setLevel(29);
 			GameSettings.getInstance().disableGuide();
-			return null;
 		});
 		game.drop(new RedAnimatedEnemy(game.screen()), 27, 150);
 		game.waitFor(() -> game.screen().obstacles.size() == 2);
@@ -52,15 +51,9 @@ public class ScoreTest {
 		float y = falling.getY();
 		game.waitFor(() -> falling.getY() < y && falling.speed == 8);
 
-		game.onGame(() -> {
-			GameSettings.getInstance().setLevel(60);
-			return null;
-		});
+		game.run(() -> GameSettings.getInstance().setLevel(60));
 		game.waitFor(() -> falling.speed == 9);
-		game.onGame(() -> {
-			GameSettings.getInstance().setLevel(90);
-			return null;
-		});
+		game.run(() -> GameSettings.getInstance().setLevel(90));
 		game.waitFor(() -> falling.speed == 11);
 	}
 }
