@@ -21,13 +21,12 @@ abstract class PanelGroup extends Group {
 		addActor(panel);
 	}
 
-	final Label addLabel(String text, float y) {
+	final void addLabel(String text, float y) {
 		Label label = new Label(text, new LabelStyle(GameAssets.getInstance().getFont(), Color.WHITE));
 		label.setWrap(true);
 		label.setWidth(360);
 		label.setPosition(60, y);
 		addActor(label);
-		return label;
 	}
 
 	/** The button is the atlas region of that name, with its word on it. */

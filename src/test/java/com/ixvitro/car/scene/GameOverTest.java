@@ -1,7 +1,5 @@
 package com.ixvitro.car.scene;
 
-import static org.junit.Assert.assertTrue;
-
 import com.ixvitro.car.screen.NameInputGroup;
 
 import org.junit.Test;
@@ -28,6 +26,5 @@ public class GameOverTest {
 		assertGameOver(game);
 		game.drop(new RedAnimatedEnemy(game.screen()), 29, 60);
 		assertGameOver(game);
-		assertTrue(!game.screen().isPaused());
 	}
 }

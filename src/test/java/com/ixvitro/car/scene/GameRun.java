@@ -23,6 +23,7 @@ import gpu.RenderThread;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -57,11 +58,12 @@ public final class GameRun {
 	public <T> T onGame(Callable<T> code) {
 		FutureTask<T> task = new FutureTask<>(code);
 		Gdx.app.postRunnable(task);
+		long end = System.currentTimeMillis() + 20000;
 		try {
-			while (!task.isDone()) {
+			while (!task.isDone() && System.currentTimeMillis() < end) {
 				idle();
 			}
-			return task.get();
+			return task.get(0, TimeUnit.SECONDS);
 		} catch (Exception e) {
 			throw new AssertionError(e);
 		}
@@ -86,7 +88,7 @@ public final class GameRun {
 	/** Waits up to 20 seconds for the condition, checked on the game's thread. */
 	public void waitFor(Callable<Boolean> condition) {
 		long end = System.currentTimeMillis() + 20000;
-		while (!(GameCore.instance != null ? onGame(condition) : false)) {
+		while (!(GameCore.instance != null && onGame(condition))) {
 			if (System.currentTimeMillis() > end) {
 				fail("timed out");
 			}
