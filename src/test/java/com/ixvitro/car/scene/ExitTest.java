@@ -8,13 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.os.Looper;
 
 import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.game.car.GameSettings;
 import com.ixvitro.car.asset.GameAssets;
-import com.ixvitro.car.screen.StartPanel;
 
 import java.security.Permission;
 
@@ -36,8 +34,7 @@ public class ExitTest {
 	@Test
 	public void exitAsksThenSavesFreesAndEnds() {
 		GameRun game = new GameRun();
-		game.tap(50, 750);
-		game.waitForActor(game.screen().uiStage, StartPanel.class);
+		game.openStartPanel();
 		// No: the game goes on.
 		exitAsked(game).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		game.idle();
@@ -62,8 +59,7 @@ public class ExitTest {
 		System.setSecurityManager(null);
 		assertEquals("exit 0", exit.getMessage());
 		assertTrue(game.activity.get().isFinishing());
-		assertEquals(7, game.activity.get().getSharedPreferences("car.prefs", Context.MODE_PRIVATE)
-				.getInt("topScore", 0));
+		assertEquals(7, game.prefs().getInt("topScore", 0));
 		assertThrows(GdxRuntimeException.class, () -> GameAssets.getInstance().getTextureAtlas("game.pack"));
 	}
 }

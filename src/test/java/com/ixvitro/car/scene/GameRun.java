@@ -4,6 +4,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,6 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.game.car.GameCore;
 import com.game.car.MainActivity;
+import com.ixvitro.car.screen.StartPanel;
 
 import gpu.RenderThread;
 
@@ -142,6 +145,17 @@ public final class GameRun {
 	public void crash() {
 		drop(new MovingEnemy(screen()), 27, 150);
 		waitFor(() -> screen().isPaused());
+	}
+
+	/** Presses the stop button and waits for the StartPanel it opens. */
+	public StartPanel openStartPanel() {
+		tap(50, 750);
+		return waitForActor(screen().uiStage, StartPanel.class);
+	}
+
+	/** The game's settings as the device stores them. */
+	public SharedPreferences prefs() {
+		return activity.get().getSharedPreferences("car.prefs", Context.MODE_PRIVATE);
 	}
 
 	/** Presses a MessageDialog's confirm button. */

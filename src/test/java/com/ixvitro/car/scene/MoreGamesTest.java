@@ -2,8 +2,6 @@ package com.ixvitro.car.scene;
 
 import static org.junit.Assert.assertEquals;
 
-import com.ixvitro.car.screen.StartPanel;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,8 +13,7 @@ public class MoreGamesTest {
 	@Test
 	public void moreGamesReachesTheSdk() {
 		GameRun game = new GameRun();
-		game.tap(50, 750);
-		game.waitForActor(game.screen().uiStage, StartPanel.class);
+		game.openStartPanel();
 		game.tap(240, 398);
 		game.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		game.idle();

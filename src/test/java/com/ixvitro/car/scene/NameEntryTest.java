@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.ixvitro.car.screen.MessageDialog;
@@ -35,8 +33,7 @@ public class NameEntryTest {
 		});
 		game.tap(240, 308);
 		MessageDialog rank = game.waitForActor(game.screen().uiStage, MessageDialog.class);
-		assertEquals("Ann", game.activity.get().getSharedPreferences("car.prefs", Context.MODE_PRIVATE)
-				.getString("name", ""));
+		assertEquals("Ann", game.prefs().getString("name", ""));
 		assertTrue(game.texts(rank).startsWith("您的当前成绩:  1名\n"));
 
 		// With the name kept, the next game over goes straight to the upload.

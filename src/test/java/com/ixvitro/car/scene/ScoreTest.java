@@ -3,7 +3,6 @@ package com.ixvitro.car.scene;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Context;
 import android.media.SoundPool;
 
 import com.badlogic.gdx.Gdx;
@@ -35,8 +34,7 @@ public class ScoreTest {
 		game.drop(new AnimatedEnemy(game.screen()), 390, 150);
 		game.waitFor(() -> GameSettings.getInstance().getLevel() == 1);
 		assertEquals(1, soundsPlayed());
-		assertEquals(1, game.activity.get().getSharedPreferences("car.prefs", Context.MODE_PRIVATE)
-				.getInt("topScore", 0));
+		assertEquals(1, game.prefs().getInt("topScore", 0));
 
 		// At 30 the next pair falls faster, with the speed-up toast.
 		game.run(() -> {

@@ -3,8 +3,6 @@ package com.ixvitro.car.scene;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.game.car.GameCore;
 import com.ixvitro.car.screen.StartPanel;
 
@@ -18,15 +16,13 @@ public class StopButtonTest {
 	@Test
 	public void stopPausesAndStartEndsTheGuide() {
 		GameRun game = new GameRun();
-		game.tap(50, 750);
-		StartPanel panel = game.waitForActor(game.screen().uiStage, StartPanel.class);
+		StartPanel panel = game.openStartPanel();
 		assertTrue(game.screen().isPaused());
 		game.tap(240, 488);
 		game.waitFor(() -> panel.getStage() == null);
 		assertFalse(game.screen().isPaused());
 		assertTrue(GameCore.instance.ready);
-		assertFalse(game.activity.get().getSharedPreferences("car.prefs", Context.MODE_PRIVATE)
-				.getBoolean("guide", true));
+		assertFalse(game.prefs().getBoolean("guide", true));
 		// With the guide ended, obstacles come.
 		game.waitFor(() -> !game.screen().obstacles.isEmpty());
 	}
