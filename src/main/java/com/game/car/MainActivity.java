@@ -36,9 +36,7 @@ public class MainActivity extends AndroidApplication {
 		
 		//初始化 获取 imei等信息
 		TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		String str1 = "\nDeviceId(IMEI) = " + tm.getDeviceId();  
 		String str2 = "\nDeviceSoftwareVersion = " + tm.getDeviceSoftwareVersion();  
-		String str3 = "\nLine1Number = " + tm.getLine1Number();  
 		String str4 = "\nNetworkCountryIso = " + tm.getNetworkCountryIso();  
 		String str5 = "\nNetworkOperator = " + tm.getNetworkOperator();  
 		String str6 = "\nNetworkOperatorName = " + tm.getNetworkOperatorName();  
@@ -47,13 +45,10 @@ public class MainActivity extends AndroidApplication {
 		String str9 = "\nSimCountryIso = " + tm.getSimCountryIso();  
 		String str10 = "\nSimOperator = " + tm.getSimOperator();  
 		String str11 = "\nSimOperatorName = " + tm.getSimOperatorName();  
-		String str12 = "\nSimSerialNumber = " + tm.getSimSerialNumber();  
 		String str13 = "\nSimState = " + tm.getSimState();  
-		String str14 = "\nSubscriberId(IMSI) = " + tm.getSubscriberId();  
-		String str15 = "\nVoiceMailNumber = " + tm.getVoiceMailNumber();  
 		// String concatenation turns a null result into the text "null", so a missing value does
 		// not stop the log line.
-		Log.e("info", str1+str2+str3+str4+str5+str6+str7+str8+str9+str10+str11+str12+str13+str14+str15);
+		Log.e("info", str2+str4+str5+str6+str7+str8+str9+str10+str11+str13);
 		deviceId = tm.getDeviceId();
 		
 		// The payment SDK is set up before initialize, so it exists before any game code can call
@@ -70,10 +65,8 @@ public class MainActivity extends AndroidApplication {
 	}
 
 	@Override
-	protected void onRestart() {
-		super.onRestart();
-		// Android calls onRestart only when the activity comes back from being stopped, not after
-		// every pause.
+	protected void onResume() {
+		super.onResume();
 		EgameAgent.onResume(this);
 	}
 }

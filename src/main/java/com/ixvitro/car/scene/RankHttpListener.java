@@ -14,40 +14,50 @@ final class RankHttpListener implements HttpResponseListener {
 		gameScreen = ns;
 	}
 	public final void cancelled() {
-		gameScreen.uiStage.addActor(new ToastGroup("网络异常请确认是否打开网络"));
-		if (GameSettings.getInstance().getRelive() > 0) {
-			gameScreen.setPaused(false);
-			Iterator iterator = gameScreen.obstacles.iterator();
-			while (iterator.hasNext()) {
-				SceneActor obstacle = (SceneActor) iterator.next();
-				gameScreen.removedObstacles.add(obstacle);
-				obstacle.remove();
-			}
+		// The stage and the game change on the render thread, not on the thread that calls this.
+		Gdx.app.postRunnable(new Runnable() {
+			public void run() {
+				gameScreen.uiStage.addActor(new ToastGroup("网络异常请确认是否打开网络"));
+				if (GameSettings.getInstance().getRelive() > 0) {
+					gameScreen.setPaused(false);
+					Iterator iterator = gameScreen.obstacles.iterator();
+					while (iterator.hasNext()) {
+						SceneActor obstacle = (SceneActor) iterator.next();
+						gameScreen.removedObstacles.add(obstacle);
+						obstacle.remove();
+					}
 
-			int i = GameSettings.getInstance().getRelive();
-			i--;
-			GameSettings.getInstance().setRelive(i);
-		} else {		
-			Gdx.app.postRunnable(new ReviveOfferRunnable(this));
-		}
+					int i = GameSettings.getInstance().getRelive();
+					i--;
+					GameSettings.getInstance().setRelive(i);
+				} else {		
+					Gdx.app.postRunnable(new ReviveOfferRunnable(RankHttpListener.this));
+				}
+			}
+		});
 	}
 	public final void failed(Throwable throwable) {
-		gameScreen.uiStage.addActor(new ToastGroup("网络异常请确认是否打开网络"));
-		if (GameSettings.getInstance().getRelive() > 0) {
-			gameScreen.setPaused(false);
-			Iterator iterator = gameScreen.obstacles.iterator();
-			while (iterator.hasNext()) {
-				SceneActor obstacle = (SceneActor) iterator.next();
-				gameScreen.removedObstacles.add(obstacle);
-				obstacle.remove();
-			}
+		// The stage and the game change on the render thread, not on the thread that calls this.
+		Gdx.app.postRunnable(new Runnable() {
+			public void run() {
+				gameScreen.uiStage.addActor(new ToastGroup("网络异常请确认是否打开网络"));
+				if (GameSettings.getInstance().getRelive() > 0) {
+					gameScreen.setPaused(false);
+					Iterator iterator = gameScreen.obstacles.iterator();
+					while (iterator.hasNext()) {
+						SceneActor obstacle = (SceneActor) iterator.next();
+						gameScreen.removedObstacles.add(obstacle);
+						obstacle.remove();
+					}
 
-			int i = GameSettings.getInstance().getRelive();
-			i--;
-			GameSettings.getInstance().setRelive(i);
-		} else {			
-			Gdx.app.postRunnable(new ScoreReviveRunnable(this));
-		}
+					int i = GameSettings.getInstance().getRelive();
+					i--;
+					GameSettings.getInstance().setRelive(i);
+				} else {			
+					Gdx.app.postRunnable(new ScoreReviveRunnable(RankHttpListener.this));
+				}
+			}
+		});
 	}
 	public final void handleHttpResponse(HttpResponse httpresponse) {
 		Object obj = httpresponse.getResultAsString();

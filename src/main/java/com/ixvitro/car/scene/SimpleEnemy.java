@@ -59,8 +59,6 @@ public final class SimpleEnemy extends SceneActor {
 			setY(getY() - speed);
 		}
 
-		batch.draw(frame, getX(), getY());
-
 		if (getY() < -30) {
 			remove();
 		}

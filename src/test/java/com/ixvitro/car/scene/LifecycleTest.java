@@ -22,13 +22,12 @@ public class LifecycleTest {
 	}
 
 	@Test
-	public void pauseAndRestartReachTheAgentAndAFinishFreesTheAssets() {
+	public void pauseAndResumeReachTheAgentAndAFinishFreesTheAssets() {
 		GameRun game = new GameRun();
 		game.activity.pause();
-		assertEquals("onPause", agentCalls());
-		game.activity.stop().restart();
-		assertEquals("onPause,onResume", agentCalls());
-		game.activity.start().resume();
+		assertEquals("onResume,onPause", agentCalls());
+		game.activity.resume();
+		assertEquals("onResume,onPause,onResume", agentCalls());
 		game.activity.get().finish();
 		game.activity.pause();
 		// The frame after the pause disposes the game.

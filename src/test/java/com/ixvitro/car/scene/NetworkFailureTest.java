@@ -5,10 +5,14 @@ import static org.junit.Assert.assertNotNull;
 
 import cn.egame.terminal.paysdk.EgamePay;
 
+import com.badlogic.gdx.Gdx;
 import com.game.car.GameSettings;
 import com.ixvitro.car.screen.GameEndGroup;
 import com.ixvitro.car.screen.MessageDialog;
 import com.ixvitro.car.ui.ToastGroup;
+
+import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +41,23 @@ public class NetworkFailureTest {
 		game.drop(new MovingEnemy(game.screen()), 27, 150);
 		game.waitFor(() -> GameSettings.getInstance().getRelive() == 2 && !game.screen().isPaused());
 		assertNotNull(game.find(game.screen().uiStage, ToastGroup.class));
+
+		// A failure reported on another thread uses the life on the game's thread, once it runs again.
+		CountDownLatch frameHeld = new CountDownLatch(1);
+		CountDownLatch release = new CountDownLatch(1);
+		Gdx.app.postRunnable(() -> {
+			frameHeld.countDown();
+			try {
+				release.await();
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		});
+		frameHeld.await();
+		new RankHttpListener(game.screen()).failed(new IOException());
+		assertEquals(2, GameSettings.getInstance().getRelive());
+		release.countDown();
+		game.waitFor(() -> GameSettings.getInstance().getRelive() == 1);
 
 		// No lives: the revive offer. Confirm, unpaid: the round ends.
 		noLivesOfferShown(game);
