@@ -19,9 +19,9 @@ public final class GameSettings {
 	private boolean soundOn;
 	private int topScore;
 	/**
-	 * The level is never loaded or saved, so it lasts only for the running process.
+	 * The score is never loaded or saved, so it lasts only for the running process.
 	 */
-	private int level;
+	private int score;
 
 	private GameSettings() {
 		this.prefs = Gdx.app.getPreferences("car.prefs");
@@ -31,8 +31,8 @@ public final class GameSettings {
 		return instance;
 	}
 	
-	public final void setLevel(int level){
-		this.level = level;
+	public final void setScore(int score){
+		this.score = score;
 	}
 	
 	public final void setPlayerName(String name){
@@ -57,12 +57,12 @@ public final class GameSettings {
 		this.relive = this.prefs.getInteger("relive", 3);
 	}
 
-	public final void setTopScore(int i) {
-		this.topScore = i;
+	public final void setTopScore(int topScore) {
+		this.topScore = topScore;
 	}
 
-	public final void setMusicOn(boolean b) {
-		this.musicOn = b;
+	public final void setMusicOn(boolean musicOn) {
+		this.musicOn = musicOn;
 	}
 
 	/**
@@ -81,8 +81,8 @@ public final class GameSettings {
 		this.prefs.flush();
 	}
 
-	public final void setRelive(int i) {
-		this.relive = i;
+	public final void setRelive(int relive) {
+		this.relive = relive;
 	}
 
 	public final boolean isSoundOn() {
@@ -93,8 +93,8 @@ public final class GameSettings {
 		return this.musicOn;
 	}
 
-	public final int getLevel() {
-		return this.level;
+	public final int getScore() {
+		return this.score;
 	}
 
 	public final int getTopScore() {

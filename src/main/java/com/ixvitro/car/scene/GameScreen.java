@@ -103,13 +103,13 @@ public final class GameScreen implements InputProcessor, Screen {
 		effects.add(effect);
 	}
 	private void addObstacle(SceneActor obstacle) {
-		if (GameSettings.getInstance().getLevel() == 30) {
+		if (GameSettings.getInstance().getScore() == 30) {
 			gameStage.addActor(new ToastGroup("速度开始提升,请注意!",700));
 			spawnEffect(240, 0, "particle/speed/effect");
-		} else if (GameSettings.getInstance().getLevel() == 60) {
+		} else if (GameSettings.getInstance().getScore() == 60) {
 			gameStage.addActor(new ToastGroup("速度开始提升,请注意!",700));
 			spawnEffect(240, 0, "particle/speed/effect");
-		} else if (GameSettings.getInstance().getLevel() == 90) {
+		} else if (GameSettings.getInstance().getScore() == 90) {
 			gameStage.addActor(new ToastGroup("速度开始提升,请注意!",700));
 			spawnEffect(240, 0, "particle/speed/effect");
 		}
@@ -136,7 +136,7 @@ public final class GameScreen implements InputProcessor, Screen {
 		sb.append("gameid=YOUR_GAME_ID");
 		sb.append("&gameaccount=" + GameCore.instance.getDeviceId());
 		sb.append("&param=1");
-		sb.append("&score=" + GameSettings.getInstance().getLevel());
+		sb.append("&score=" + GameSettings.getInstance().getScore());
 		HttpRequest request = new HttpRequest("GET");
 		request.setTimeOut(0);
 		request.setUrl(System.getProperty("rank.server", "http://203.0.113.10:8080") + "/showData/getranknum2.do?"
@@ -166,7 +166,7 @@ public final class GameScreen implements InputProcessor, Screen {
 		((RightCar) rightCar).setLeft(false);
 		 addCar(leftCar);
 		 addCar(rightCar);
-		 GameSettings.getInstance().setLevel(0);
+		 GameSettings.getInstance().setScore(0);
 	}
 	public final void setPaused(boolean paused) {
 		this.paused = paused;
@@ -259,9 +259,9 @@ public final class GameScreen implements InputProcessor, Screen {
 						showGameOverDialog();
 					}else{
 						SoundPlayer.playScoreSound();
-						int i = GameSettings.getInstance().getLevel();
+						int i = GameSettings.getInstance().getScore();
 						i++;
-						GameSettings.getInstance().setLevel(i);
+						GameSettings.getInstance().setScore(i);
 						removedObstacles.add(obstacle);
 						obstacle.remove();
 					}
@@ -277,9 +277,9 @@ public final class GameScreen implements InputProcessor, Screen {
 						showGameOverDialog();
 					}else{
 						SoundPlayer.playScoreSound();
-						int i = GameSettings.getInstance().getLevel();
+						int i = GameSettings.getInstance().getScore();
 						i++;
-						GameSettings.getInstance().setLevel(i);
+						GameSettings.getInstance().setScore(i);
 						removedObstacles.add(obstacle);
 						obstacle.remove();
 					}
@@ -309,18 +309,18 @@ public final class GameScreen implements InputProcessor, Screen {
 		ArrayList obstacles = this.obstacles;
 		for (Iterator iterator = obstacles.iterator();iterator.hasNext();) {
 			SceneActor obstacle = (SceneActor) iterator.next();
-			if (GameSettings.getInstance().getLevel() < 30) {
+			if (GameSettings.getInstance().getScore() < 30) {
 				obstacle.setSpeed(7f);
 				spawnInterval = 8;
-			} else if (GameSettings.getInstance().getLevel() >= 30
-					&& GameSettings.getInstance().getLevel() < 60) {
+			} else if (GameSettings.getInstance().getScore() >= 30
+					&& GameSettings.getInstance().getScore() < 60) {
 				obstacle.setSpeed(8);
 				spawnInterval = 8;
-			} else if (GameSettings.getInstance().getLevel() >= 60
-					&& GameSettings.getInstance().getLevel() < 90) {
+			} else if (GameSettings.getInstance().getScore() >= 60
+					&& GameSettings.getInstance().getScore() < 90) {
 				obstacle.setSpeed(9);
 				spawnInterval = 6;
-			} else if (GameSettings.getInstance().getLevel() >= 90) {
+			} else if (GameSettings.getInstance().getScore() >= 90) {
 				obstacle.setSpeed(11);
 				spawnInterval = 5;
 			}
@@ -335,12 +335,12 @@ public final class GameScreen implements InputProcessor, Screen {
 
 		removedObstacles.clear();
 
-		scoreLabel.setText("积分:"+String.valueOf(GameSettings.getInstance().getLevel()));
+		scoreLabel.setText("积分:"+String.valueOf(GameSettings.getInstance().getScore()));
 		bestScoreLabel.setText("最高分:"+String.valueOf(GameSettings.getInstance().getTopScore()));
 		coinLabel.setText("金币:"+String.valueOf(GameSettings.getInstance().getGold()));
 		livesLabel.setText("" + GameSettings.getInstance().getRelive());
-		if (GameSettings.getInstance().getLevel() > GameSettings.getInstance().getTopScore()) {
-			GameSettings.getInstance().setTopScore(GameSettings.getInstance().getLevel());	
+		if (GameSettings.getInstance().getScore() > GameSettings.getInstance().getTopScore()) {
+			GameSettings.getInstance().setTopScore(GameSettings.getInstance().getScore());	
 			GameSettings.getInstance().save();
 		}
 		

@@ -13,7 +13,7 @@ final class ScoreReviveRunnable implements Runnable{
 		httpListener.gameScreen.uiStage
 				.addActor(new MessageDialog(
 						"您的当前分数:"
-								+ GameSettings.getInstance().getLevel(),
+								+ GameSettings.getInstance().getScore(),
 						"花费1元购买复活继续游戏",
 						"  呀!手滑了,来个生命原地复活,满血再战,买,买,买,冲,冲,冲,我要向前冲!\n"
 								+ "          点击确定购买使用",

@@ -12,7 +12,7 @@ import com.ixvitro.car.scene.GameScreen;
 public final class GameEndGroup extends PanelGroup {
 
 	public GameEndGroup(final GameScreen gameScreen) {
-		addLabel("积分:" + GameSettings.getInstance().getLevel(), 500);
+		addLabel("积分:" + GameSettings.getInstance().getScore(), 500);
 		addLabel("最高分:" + GameSettings.getInstance().getTopScore(), 460);
 		addButton("again", 60, 280, new ClickListener() {
 			public void clicked(InputEvent event, float x, float y) {

@@ -22,7 +22,7 @@ public class GameEndTest {
 	private static GameEndGroup gameEnd(GameRun game) {
 		game.run(() -> {
 			GameSettings.getInstance().setRelive(0);
-			GameSettings.getInstance().setLevel(3);
+			GameSettings.getInstance().setScore(3);
 		});
 		game.crash();
 		game.waitForActor(game.screen().uiStage, MessageDialog.class);
@@ -40,7 +40,7 @@ public class GameEndTest {
 		game.drop(new SimpleEnemy(game.screen()), 271, 700);
 		game.tap(140, 308);
 		game.waitFor(() -> end.getStage() == null);
-		assertEquals(0, GameSettings.getInstance().getLevel());
+		assertEquals(0, GameSettings.getInstance().getScore());
 		assertEquals(0, game.screen().obstacles.size());
 		assertEquals(false, game.screen().isPaused());
 

@@ -32,26 +32,26 @@ public class ScoreTest {
 		GameRun game = new GameRun();
 		// The right car catches its item: one point, the score sound, and the best score saved.
 		game.drop(new AnimatedEnemy(game.screen()), 390, 150);
-		game.waitFor(() -> GameSettings.getInstance().getLevel() == 1);
+		game.waitFor(() -> GameSettings.getInstance().getScore() == 1);
 		assertEquals(1, soundsPlayed());
 		assertEquals(1, game.prefs().getInt("topScore", 0));
 
 		// At 30 the next pair falls faster, with the speed-up toast.
 		game.run(() -> {
-			GameSettings.getInstance().setLevel(29);
+			GameSettings.getInstance().setScore(29);
 			GameSettings.getInstance().disableGuide();
 		});
 		game.drop(new RedAnimatedEnemy(game.screen()), 27, 150);
 		game.waitFor(() -> game.screen().obstacles.size() == 2);
-		assertEquals(30, GameSettings.getInstance().getLevel());
+		assertEquals(30, GameSettings.getInstance().getScore());
 		assertNotNull(game.find(game.gameStage(), ToastGroup.class));
 		SceneActor falling = game.onGame(() -> (SceneActor) game.screen().obstacles.get(0));
 		float y = falling.getY();
 		game.waitFor(() -> falling.getY() < y && falling.speed == 8);
 
-		game.run(() -> GameSettings.getInstance().setLevel(60));
+		game.run(() -> GameSettings.getInstance().setScore(60));
 		game.waitFor(() -> falling.speed == 9);
-		game.run(() -> GameSettings.getInstance().setLevel(90));
+		game.run(() -> GameSettings.getInstance().setScore(90));
 		game.waitFor(() -> falling.speed == 11);
 	}
 }
