@@ -9,8 +9,8 @@ import java.util.Iterator;
 
 final class PurchaseResultCallback implements PayCallback {
 	final RankResultCallback resultCallback;
-	PurchaseResultCallback(RankResultCallback chsrc) {
-		resultCallback = chsrc;
+	PurchaseResultCallback(RankResultCallback resultCallback) {
+		this.resultCallback = resultCallback;
 	}
 	public final void onResult(boolean success) {
 		if (success) {

@@ -10,8 +10,8 @@ import java.util.Iterator;
 
 final class RankHttpListener implements HttpResponseListener {
 	final GameScreen gameScreen;
-	RankHttpListener(GameScreen ns) {
-		gameScreen = ns;
+	RankHttpListener(GameScreen gameScreen) {
+		this.gameScreen = gameScreen;
 	}
 	public final void cancelled() {
 		// The stage and the game change on the render thread, not on the thread that calls this.
@@ -59,8 +59,7 @@ final class RankHttpListener implements HttpResponseListener {
 			}
 		});
 	}
-	public final void handleHttpResponse(HttpResponse httpresponse) {
-		Object obj = httpresponse.getResultAsString();
-		Gdx.app.postRunnable(new RankResultRunnable(this, ((String) (obj))));
+	public final void handleHttpResponse(HttpResponse httpResponse) {
+		Gdx.app.postRunnable(new RankResultRunnable(this, httpResponse.getResultAsString()));
 	}
 }

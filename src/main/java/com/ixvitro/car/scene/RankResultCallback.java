@@ -9,8 +9,8 @@ import java.util.Iterator;
 
 final class RankResultCallback implements DialogCallback {
 	final RankResultRunnable resultRunnable;
-	RankResultCallback(RankResultRunnable chsr) {
-		resultRunnable = chsr;
+	RankResultCallback(RankResultRunnable resultRunnable) {
+		this.resultRunnable = resultRunnable;
 	}
 	public final void onConfirm() {
 		GameCore.instance.pay(new PurchaseResultCallback(this));

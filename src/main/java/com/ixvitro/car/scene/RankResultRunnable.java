@@ -8,9 +8,9 @@ import com.ixvitro.car.screen.MessageDialog;
 final class RankResultRunnable implements Runnable{ 
 	private final String resultText;
 	final RankHttpListener httpListener;
-	RankResultRunnable(RankHttpListener chs, String s) {
-		httpListener = chs;
-		resultText = s;
+	RankResultRunnable(RankHttpListener httpListener, String resultText) {
+		this.httpListener = httpListener;
+		this.resultText = resultText;
 	}
 	public final void run() {
 		httpListener.gameScreen.uiStage.addActor(new MessageDialog(

@@ -9,8 +9,8 @@ import java.util.Iterator;
 
 final class ReviveOfferCallback implements DialogCallback {
 	final ReviveOfferRunnable reviveRunnable;
-	ReviveOfferCallback(ReviveOfferRunnable chs) {
-		reviveRunnable = chs;
+	ReviveOfferCallback(ReviveOfferRunnable reviveRunnable) {
+		this.reviveRunnable = reviveRunnable;
 	}
 	public final void onConfirm() {
 		if (GameSettings.getInstance().getRelive() > 0) {

@@ -5,8 +5,8 @@ import com.ixvitro.car.screen.MessageDialog;
 
 final class ReviveOfferRunnable implements Runnable{
 	final RankHttpListener httpListener;
-	ReviveOfferRunnable(RankHttpListener chs) {
-		httpListener = chs;
+	ReviveOfferRunnable(RankHttpListener httpListener) {
+		this.httpListener = httpListener;
 	}
 	public final void run() {
 		GameSettings.getInstance().getRelive();

@@ -8,8 +8,8 @@ import java.util.Iterator;
 
 final class ReviveResultCallback implements PayCallback {
 	final ReviveOfferCallback  reviveCallback;
-	ReviveResultCallback(ReviveOfferCallback chsr) {
-		reviveCallback = chsr;
+	ReviveResultCallback(ReviveOfferCallback reviveCallback) {
+		this.reviveCallback = reviveCallback;
 	}
 	public final void onResult(boolean success) {
 		if (success) {

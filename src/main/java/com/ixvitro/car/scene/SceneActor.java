@@ -15,22 +15,19 @@ public abstract class SceneActor extends Actor implements Disposable {
 		bounds = new Rectangle();
 		active = true;
 	}
-	public final void setSpeed(float f) {
-		speed = f;
+	public final void setSpeed(float speed) {
+		this.speed = speed;
 	}
-	public final void setCollisionBounds(float f, float f1, float f2, float f3) {
-		bounds.set(f, f1, f2, f3);
+	public final void setCollisionBounds(float x, float y, float width, float height) {
+		bounds.set(x, y, width, height);
 	}
 	public  abstract boolean collidesWithLeftCar(BaseCar basecar);
-	public final boolean overlapsBounds(float f, float f1, float f2, float f3) {
-		boolean flag = false;
+	public final boolean overlapsBounds(float x, float y, float width, float height) {
 		float bx = bounds.x + bounds.width;
 		float by = bounds.y + bounds.height;
-		float x2 = f + f2;
-		float y2 = f1 + f3;
-		if (f < bx && x2 > bounds.x && f1 < by && y2 > bounds.y)
-			flag = true;
-		return flag;
+		float x2 = x + width;
+		float y2 = y + height;
+		return x < bx && x2 > bounds.x && y < by && y2 > bounds.y;
 	}
 	public abstract boolean collidesWithRightCar(BaseCar basecar);
 }

@@ -9,8 +9,8 @@ import java.util.Iterator;
 
 final class ScoreReviveCallback implements DialogCallback {
 	final ScoreReviveRunnable reviveRunnable;
-	ScoreReviveCallback(ScoreReviveRunnable chs) {
-		reviveRunnable = chs;
+	ScoreReviveCallback(ScoreReviveRunnable reviveRunnable) {
+		this.reviveRunnable = reviveRunnable;
 	}
 	public final void onConfirm() {
 		if (GameSettings.getInstance().getRelive() > 0) {

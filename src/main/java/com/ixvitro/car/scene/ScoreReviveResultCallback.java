@@ -8,8 +8,8 @@ import java.util.Iterator;
 
 final class ScoreReviveResultCallback implements PayCallback {
 	final ScoreReviveCallback  reviveCallback;
-	ScoreReviveResultCallback( ScoreReviveCallback chsr) {
-		reviveCallback = chsr;
+	ScoreReviveResultCallback( ScoreReviveCallback reviveCallback) {
+		this.reviveCallback = reviveCallback;
 	}
 	public final void onResult(boolean success) {
 		if (success) {

@@ -5,8 +5,8 @@ import com.ixvitro.car.screen.MessageDialog;
 
 final class ScoreReviveRunnable implements Runnable{
 	final RankHttpListener httpListener;
-	ScoreReviveRunnable(RankHttpListener chsr) {
-		httpListener = chsr;
+	ScoreReviveRunnable(RankHttpListener httpListener) {
+		this.httpListener = httpListener;
 	}
 	public final void run() {
 		GameSettings.getInstance().getRelive();

@@ -10,11 +10,11 @@ import com.ixvitro.car.screen.StartPanel;
 final class StopButtonListener extends ClickListener {
 	final GameScreen gameScreen;
 	
-	StopButtonListener(GameScreen ns) {
-		gameScreen = ns;
+	StopButtonListener(GameScreen gameScreen) {
+		this.gameScreen = gameScreen;
 	}
-	public final void clicked(InputEvent inputevent, float x, float y) {
-		super.clicked(inputevent, x, y);
+	public final void clicked(InputEvent event, float x, float y) {
+		super.clicked(event, x, y);
 		gameScreen.uiStage.addActor(new StartPanel(gameScreen));
 	}
 }

@@ -7,8 +7,8 @@ import com.ixvitro.car.screen.NameCallback;
  */
 final class UploadScoreCallback implements NameCallback {
 	final GameScreen gameScreen;
-	UploadScoreCallback(GameScreen ns) {
-		gameScreen = ns;
+	UploadScoreCallback(GameScreen gameScreen) {
+		this.gameScreen = gameScreen;
 	}
 	public final void onNameSubmitted() {
 		gameScreen.uploadScore();
