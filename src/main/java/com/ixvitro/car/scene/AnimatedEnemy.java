@@ -58,17 +58,17 @@ public final class AnimatedEnemy extends SceneActor {
 	}
 
 	@Override
-	public boolean collidesWithLeftCar(final BaseCar leftCar) {
-		setCollisionBounds(leftCar.getX(), leftCar.getY(), leftCar.getWidth(), leftCar.getHeight());
+	public boolean collidesWith(final BaseCar car) {
+		setCollisionBounds(car.getX(), car.getY(), car.getWidth(), car.getHeight());
 		return overlapsBounds(this.getX(), this.getY(), this.getWidth(), this.getHeight());
 	}
 
 	@Override
-	public boolean collidesWithRightCar(final BaseCar rightCar) {
+	public boolean hasPassed(final BaseCar car) {
 		// Returns true and latches triggered only while this enemy is more than 70 units below the
 		// right car and still above y = 0. With the car at 150, an enemy at 60 triggers (130 <
 		// 150) but one at 90 does not.
-		if (getY() + 70 < rightCar.getY() && getY() > 0) {
+		if (getY() + 70 < car.getY() && getY() > 0) {
 			triggered = true;
 		} else {
 			return false;

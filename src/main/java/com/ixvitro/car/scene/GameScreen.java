@@ -250,7 +250,7 @@ public final class GameScreen implements InputProcessor, Screen {
 			Iterator it = obstacles.iterator();
 			while (it.hasNext()) {
 				SceneActor obstacle = (SceneActor) it.next();
-				if (obstacle.collidesWithLeftCar(leftCar)){
+				if (obstacle.collidesWith(leftCar)){
 					if(obstacle instanceof MovingEnemy){
 						setPaused(true);
 						spawnEffect(obstacle.getX(), obstacle.getY(), "particle/color/red");
@@ -268,7 +268,7 @@ public final class GameScreen implements InputProcessor, Screen {
 					
 				}
 					
-				if (obstacle.collidesWithLeftCar(rightCar)) {
+				if (obstacle.collidesWith(rightCar)) {
 					if(obstacle instanceof SimpleEnemy){
 						setPaused(true);
 						spawnEffect(obstacle.getX(), obstacle.getY(), "particle/color/red");
@@ -290,14 +290,14 @@ public final class GameScreen implements InputProcessor, Screen {
 			while (it.hasNext()) {
 				SceneActor obstacle = (SceneActor) it.next();
 				if (obstacle instanceof RedAnimatedEnemy) {
-					if (obstacle.collidesWithRightCar(leftCar)) {
+					if (obstacle.hasPassed(leftCar)) {
 						setPaused(true);
 						removedObstacles.add(obstacle);
 						showGameOverDialog();
 					}
 				}
 				if (obstacle instanceof AnimatedEnemy) {
-					if (obstacle.collidesWithRightCar(rightCar)) {
+					if (obstacle.hasPassed(rightCar)) {
 						setPaused(true);
 						removedObstacles.add(obstacle);
 						showGameOverDialog();

@@ -38,13 +38,13 @@ public final class MovingEnemy extends SceneActor {
 	}
 
 	@Override
-	public boolean collidesWithLeftCar(final BaseCar leftCar) {
-		setCollisionBounds(leftCar.getX(), leftCar.getY(), leftCar.getWidth(), leftCar.getHeight());
+	public boolean collidesWith(final BaseCar car) {
+		setCollisionBounds(car.getX(), car.getY(), car.getWidth(), car.getHeight());
 		return overlapsBounds(this.getX(), this.getY(), this.getWidth(), this.getHeight());
 	}
 
 	@Override
-	public boolean collidesWithRightCar(final BaseCar rightCar) {
+	public boolean hasPassed(final BaseCar car) {
 		return false;
 	}
 

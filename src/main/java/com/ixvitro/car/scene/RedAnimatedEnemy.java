@@ -60,16 +60,16 @@ public final class RedAnimatedEnemy extends SceneActor {
 	}
 
 	@Override
-	public boolean collidesWithLeftCar(final BaseCar leftCar) {
-		setCollisionBounds(leftCar.getX(), leftCar.getY(), leftCar.getWidth(), leftCar.getHeight());
+	public boolean collidesWith(final BaseCar car) {
+		setCollisionBounds(car.getX(), car.getY(), car.getWidth(), car.getHeight());
 		return overlapsBounds(this.getX(), this.getY(), this.getWidth(), this.getHeight());
 	}
 
 	@Override
-	public boolean collidesWithRightCar(final BaseCar rightCar) {
+	public boolean hasPassed(final BaseCar car) {
 		// Latches triggered only while this enemy is more than 70 units below the right car and
 		// above y = 0. With the car at 150, y 60 triggers; y 90 does not.
-		if (getY() + 70 < rightCar.getY() && getY() > 0) {
+		if (getY() + 70 < car.getY() && getY() > 0) {
 			triggered = true;
 		} else {
 			return false;

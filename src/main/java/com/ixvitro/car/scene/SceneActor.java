@@ -21,7 +21,7 @@ public abstract class SceneActor extends Actor implements Disposable {
 	public final void setCollisionBounds(float x, float y, float width, float height) {
 		bounds.set(x, y, width, height);
 	}
-	public  abstract boolean collidesWithLeftCar(BaseCar basecar);
+	public  abstract boolean collidesWith(BaseCar car);
 	public final boolean overlapsBounds(float x, float y, float width, float height) {
 		float bx = bounds.x + bounds.width;
 		float by = bounds.y + bounds.height;
@@ -29,5 +29,5 @@ public abstract class SceneActor extends Actor implements Disposable {
 		float y2 = y + height;
 		return x < bx && x2 > bounds.x && y < by && y2 > bounds.y;
 	}
-	public abstract boolean collidesWithRightCar(BaseCar basecar);
+	public abstract boolean hasPassed(BaseCar car);
 }

@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.ixvitro.car.asset.GameAssets;
 
 /**
- * Non-animated falling enemy that only the left car can hit.
+ * Non-animated falling enemy that only the right car can hit.
  */
 public final class SimpleEnemy extends SceneActor {
 	
@@ -37,14 +37,14 @@ public final class SimpleEnemy extends SceneActor {
 	}
 
 	@Override
-	public boolean collidesWithLeftCar(final BaseCar leftCar) {
-		setCollisionBounds(leftCar.getX(), leftCar.getY(), leftCar.getWidth(), leftCar.getHeight());
+	public boolean collidesWith(final BaseCar car) {
+		setCollisionBounds(car.getX(), car.getY(), car.getWidth(), car.getHeight());
 		return overlapsBounds(this.getX(), this.getY(), this.getWidth(), this.getHeight());
 	}
 
 	@Override
-	public boolean collidesWithRightCar(final BaseCar rightCar) {
-		// This enemy never collides with the right car.
+	public boolean hasPassed(final BaseCar car) {
+		// Letting this enemy pass never ends the game.
 		return false;
 	}
 
