@@ -1,5 +1,6 @@
 package com.game.car;
 
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.ixvitro.car.asset.GameAssets;
@@ -41,8 +42,7 @@ public final class GameCore extends Game {
 	@Override
 	public final void create() {
 		instance = this;
-        // 3 is LOG_DEBUG, so debug, info and error messages are all printed.
-        Gdx.app.setLogLevel(3);
+        Gdx.app.setLogLevel(Application.LOG_DEBUG);
 		GameAssets.getInstance().loadAll();
 		// Settings are loaded before the first screen is set.
 		GameSettings.getInstance().load();

@@ -5,6 +5,7 @@ import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Net.HttpRequest;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -219,7 +220,7 @@ public final class GameScreen implements InputProcessor, Screen {
 
 	public final void render(float delta) {
 		Gdx.gl.glClearColor(0.14509805f, 0.2f, 0.47843137f, 1.0f);
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		// 新手指引显示时或暂停时不生成障碍物
 		if (!GameSettings.getInstance().isGuide() && !paused) {
 			spawnTimer += Gdx.graphics.getDeltaTime() * 10;

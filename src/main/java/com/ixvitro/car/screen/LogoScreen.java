@@ -2,6 +2,7 @@ package com.ixvitro.car.screen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.game.car.GameCore;
@@ -17,7 +18,7 @@ public final class LogoScreen implements Screen {
 
 	public final void render(float delta) {
 		Gdx.gl.glClearColor(0, 0, 0, 1);
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		batch.begin();
 		batch.draw(logo, (Gdx.graphics.getWidth() - logo.getWidth()) / 2,
 				(Gdx.graphics.getHeight() - logo.getHeight()) / 2);
