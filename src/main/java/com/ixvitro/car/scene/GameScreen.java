@@ -120,9 +120,9 @@ public final class GameScreen implements InputProcessor, Screen {
 
 	private void addCar(Object car) {
 		if (car instanceof LeftCar)
-			gameStage.addActor((LeftCar) leftCar);
+			gameStage.addActor(leftCar);
 		else
-			gameStage.addActor((RightCar) rightCar);
+			gameStage.addActor(rightCar);
 	}
 
 	private void showGameOverDialog() {
@@ -226,14 +226,12 @@ public final class GameScreen implements InputProcessor, Screen {
 			spawnTimer += Gdx.graphics.getDeltaTime() * 10;
 			if (spawnTimer >= spawnInterval) {
 				spawnTimer = 0;
-				boolean boolValue =  MathUtils.randomBoolean();
-				if(boolValue){
+				if(MathUtils.randomBoolean()){
 					addObstacle(new MovingEnemy(this));
 				}else{
 					addObstacle(new RedAnimatedEnemy(this));
 				}
-				boolValue =  MathUtils.randomBoolean();
-				if(boolValue){
+				if(MathUtils.randomBoolean()){
 					addObstacle(new SimpleEnemy(this));
 				}else{
 					addObstacle(new AnimatedEnemy(this));
@@ -247,7 +245,6 @@ public final class GameScreen implements InputProcessor, Screen {
 		uiStage.draw();
 		uiStage.act();
 		if (!paused) {
-			ArrayList obstacles = this.obstacles;
 			Iterator it = obstacles.iterator();
 			while (it.hasNext()) {
 				SceneActor obstacle = (SceneActor) it.next();
@@ -307,7 +304,6 @@ public final class GameScreen implements InputProcessor, Screen {
 			}
 		}
 		// 加快速度,减少间隔
-		ArrayList obstacles = this.obstacles;
 		for (Iterator iterator = obstacles.iterator();iterator.hasNext();) {
 			SceneActor obstacle = (SceneActor) iterator.next();
 			if (GameSettings.getInstance().getScore() < 30) {
@@ -328,11 +324,10 @@ public final class GameScreen implements InputProcessor, Screen {
 		}
 
 		// 将标记为移除的障碍物从列表中删除
-		ArrayList removedObstacles = this.removedObstacles;
-		SceneActor sceneactor;
-		for (Iterator iterator1 = removedObstacles.iterator();iterator1
-				.hasNext(); obstacles.remove(sceneactor))
-			sceneactor = (SceneActor) iterator1.next();
+		SceneActor obstacle;
+		for (Iterator iterator = removedObstacles.iterator();iterator
+				.hasNext(); obstacles.remove(obstacle))
+			obstacle = (SceneActor) iterator.next();
 
 		removedObstacles.clear();
 
@@ -347,20 +342,18 @@ public final class GameScreen implements InputProcessor, Screen {
 		
 		Batch batch = uiStage.getBatch();
 		batch.begin();
-		ArrayList effects = this.effects;
 		ParticleEffect effect;
-		for (Iterator iterator2 = effects.iterator();iterator2.hasNext(); effect
+		for (Iterator iterator = effects.iterator();iterator.hasNext(); effect
 				.draw(batch)) {
-			effect = (ParticleEffect) iterator2.next();
+			effect = (ParticleEffect) iterator.next();
 			effect.update(Gdx.graphics.getDeltaTime());
 			if (effect.isComplete())
 				finishedEffects.add(effect);
 		}
 		batch.end();
-		ArrayList finishedEffects = this.finishedEffects;
-		for (Iterator iterator3 = finishedEffects.iterator();iterator3
+		for (Iterator iterator = finishedEffects.iterator();iterator
 				.hasNext(); effect.dispose()) {
-			effect = (ParticleEffect) iterator3.next();
+			effect = (ParticleEffect) iterator.next();
 			effects.remove(effect);
 		}
 		finishedEffects.clear();
@@ -378,12 +371,10 @@ public final class GameScreen implements InputProcessor, Screen {
 	public final boolean touchDown(int screenX, int screenY, int pointer,
 			int button) {
 		int i;
-		int j;
 		if (GameCore.instance.ready && !paused) {
 			Vector2 vec = new Vector2(screenX, screenX);
 			vec = gameStage.screenToStageCoordinates(vec);
 			i = (int) vec.x;
-			j = (int) vec.y;
 			if (i >= 0 && i < 240)
 				if (((LeftCar) leftCar).isLeft()) {
 					((LeftCar) leftCar).setLeft(false);
@@ -405,12 +396,10 @@ public final class GameScreen implements InputProcessor, Screen {
 	}
 	public final boolean touchDragged(int screenX, int screenY, int pointer) {
 		int i;
-		int j;
 		if (!GameCore.instance.ready && !paused) {
 			Vector2 vec = new Vector2(screenX, screenX);
 			vec = gameStage.screenToStageCoordinates(vec);
 			i = (int) vec.x;
-			j = (int) vec.y;
 			if (i >= 0 && i < 240) {
 				if (120 > i)
 					((LeftCar) leftCar).moveToX(27);
