@@ -41,11 +41,11 @@ public final class AnimatedEnemy extends SceneActor {
 		animation = new Animation(0.2f, frames);
 
 		animation.setPlayMode(PlayMode.NORMAL);
-		int box = MathUtils.random(0, 1);
-		int positionsY[] = new int[] {273, 392};
-		// positionsY supplies the x coordinate and picks one of two lanes (273 or 392). y starts
+		int lane = MathUtils.random(0, 1);
+		int positionsX[] = new int[] {273, 392};
+		// x is one of two lanes (273 or 392). y starts
 		// between 810 and 910 inclusive.
-		setPosition(positionsY[box], (MathUtils.random(810, 910)));
+		setPosition(positionsX[lane], MathUtils.random(810, 910));
 		setWidth(firstFrame.getRegionWidth());
 		setHeight(firstFrame.getRegionHeight());
 		

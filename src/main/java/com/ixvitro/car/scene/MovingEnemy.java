@@ -23,11 +23,11 @@ public final class MovingEnemy extends SceneActor {
 		TextureAtlas textureAtlas = GameAssets.getInstance().getTextureAtlas("game.pack");
 		frame = new TextureRegion(textureAtlas.findRegion("enemy3"));
 		
-		int box = MathUtils.random(0, 1);
-		int X[] = new int[] {28, 150};
+		int lane = MathUtils.random(0, 1);
+		int positionsX[] = new int[] {28, 150};
 		// x is lane 28 or 150, close to the left car's positions 27 and 145. y starts between 810
 		// and 910 inclusive.
-		setPosition(X[box], MathUtils.random(810, 910));
+		setPosition(positionsX[lane], MathUtils.random(810, 910));
 		setWidth(frame.getRegionWidth());
 		setHeight(frame.getRegionHeight());
 	}

@@ -43,11 +43,11 @@ public final class RedAnimatedEnemy extends SceneActor {
 		animation = new Animation(0.1f, frames);
 
 		animation.setPlayMode(PlayMode.NORMAL);
-		int box = MathUtils.random(0, 1);
-		int positionsY[] = new int[] {29, 151};
-		// positionsY supplies x, one of two lanes (29 or 151), close to the left car's lane
+		int lane = MathUtils.random(0, 1);
+		int positionsX[] = new int[] {29, 151};
+		// x is one of two lanes (29 or 151), close to the left car's lane
 		// positions 27 and 145. y starts between 810 and 910 inclusive.
-		setPosition(positionsY[box], (MathUtils.random(810, 910)));
+		setPosition(positionsX[lane], MathUtils.random(810, 910));
 		setWidth(firstFrame.getRegionWidth());
 		setHeight(firstFrame.getRegionHeight());
 		

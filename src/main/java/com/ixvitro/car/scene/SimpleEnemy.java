@@ -22,11 +22,11 @@ public final class SimpleEnemy extends SceneActor {
 		TextureAtlas textureAtlas = GameAssets.getInstance().getTextureAtlas("game.pack");
 		frame = new TextureRegion(textureAtlas.findRegion("enemy4"));
 		
-		int box = MathUtils.random(0, 1);
-		int positionsY[] = new int[] {271, 390};
-		// positionsY supplies x, one of two lanes (271 or 390). y starts between 810 and 910
+		int lane = MathUtils.random(0, 1);
+		int positionsX[] = new int[] {271, 390};
+		// x is one of two lanes (271 or 390). y starts between 810 and 910
 		// inclusive.
-		setPosition(positionsY[box], (MathUtils.random(810, 910)));
+		setPosition(positionsX[lane], MathUtils.random(810, 910));
 		setWidth(frame.getRegionWidth());
 		setHeight(frame.getRegionHeight());
 	}
