@@ -36,19 +36,18 @@ public class MainActivity extends AndroidApplication {
 		
 		//初始化 获取 imei等信息
 		TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		String str2 = "\nDeviceSoftwareVersion = " + tm.getDeviceSoftwareVersion();  
-		String str4 = "\nNetworkCountryIso = " + tm.getNetworkCountryIso();  
-		String str5 = "\nNetworkOperator = " + tm.getNetworkOperator();  
-		String str6 = "\nNetworkOperatorName = " + tm.getNetworkOperatorName();  
-		String str7 = "\nNetworkType = " + tm.getNetworkType();  
-		String str8 = "\nPhoneType = " + tm.getPhoneType();  
-		String str9 = "\nSimCountryIso = " + tm.getSimCountryIso();  
-		String str10 = "\nSimOperator = " + tm.getSimOperator();  
-		String str11 = "\nSimOperatorName = " + tm.getSimOperatorName();  
-		String str13 = "\nSimState = " + tm.getSimState();  
 		// String concatenation turns a null result into the text "null", so a missing value does
 		// not stop the log line.
-		Log.e("info", str2+str4+str5+str6+str7+str8+str9+str10+str11+str13);
+		Log.e("info", "\nDeviceSoftwareVersion = " + tm.getDeviceSoftwareVersion()
+				+ "\nNetworkCountryIso = " + tm.getNetworkCountryIso()
+				+ "\nNetworkOperator = " + tm.getNetworkOperator()
+				+ "\nNetworkOperatorName = " + tm.getNetworkOperatorName()
+				+ "\nNetworkType = " + tm.getNetworkType()
+				+ "\nPhoneType = " + tm.getPhoneType()
+				+ "\nSimCountryIso = " + tm.getSimCountryIso()
+				+ "\nSimOperator = " + tm.getSimOperator()
+				+ "\nSimOperatorName = " + tm.getSimOperatorName()
+				+ "\nSimState = " + tm.getSimState());
 		deviceId = tm.getDeviceId();
 		
 		// The payment SDK is set up before initialize, so it exists before any game code can call
