@@ -25,8 +25,7 @@ public final class ToastGroup extends Group {
 		TextFieldStyle style = new TextFieldStyle();
 		style.font = GameAssets.getInstance().getFont();
 		// A copy, so changing fontColor never alters the shared Color.YELLOW constant.
-		Color color = new Color(Color.YELLOW);
-		style.fontColor = color;
+		style.fontColor = new Color(Color.YELLOW);
 
 		TextArea text = new TextArea(msg, style);
 		text.setSize(250, 100);
